@@ -1,0 +1,93 @@
+package melnobex.kek.tarifleri;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Base for interstitial ads that runs a caller's action either before, after or instead of waiting
+ * for the ad, depending on getRunPolicy().
+ */
+public abstract class InterstitialHelperBase {
+	private Runnable pendingAction;
+	boolean adsEnabled = true;
+	
+	// Decides when the pending action runs relative to the ad.
+	protected abstract AdDisplayPolicy getRunPolicy();
+
+	protected abstract boolean showInterstitial(Activity activity);
+	protected abstract boolean isAdLoaded();
+	protected abstract boolean canDisplay();
+	
+	// Audio state shared with the audio service receiver.
+	static AudioItem currentAudio;
+	static boolean awaitingAudio;
+	static Context appContext;
+	static InterstitialHelperBase$AudioServiceReceiver audioReceiver;
+	
+	protected void onActivityShown(Activity disposeActivity) {
+		
+	}
+	
+	/**
+	 * The action is cleared after it runs, so it runs at most once per showWithCallback.
+	 */
+	private void runPendingAction() {
+		if (pendingAction != null) {
+			pendingAction.run();
+			pendingAction = null;
+		}
+	}
+	
+	/**
+	 * Tries to display the ad and runs callback later based on type of ad. 
+	 * @return TRUE if ad was displayed.
+	 */
+	public final boolean showWithCallback(Runnable action) {
+		// A new call replaces any action still waiting from an earlier one.
+		pendingAction = action;
+		
+		// Before showing the ad, always run the pending action for RUN_BEFORE_SHOWING.
+		if (getRunPolicy() == AdDisplayPolicy.RUN_BEFORE_SHOWING) {
+			runPendingAction();
+			LifecycleHelper.onInterstitialStateChanged();
+		}
+		
+		// Attempt to display the ad...
+		boolean shown = canDisplay();
+		
+		// When canDisplay() is false, the action runs now for every policy, so callers are never
+		// left waiting. RUN_BEFORE_SHOWING already ran it, so it is null by this point.
+		if (!shown || getRunPolicy() == AdDisplayPolicy.RUN_AFTER_SHOWING) {
+			// Run the pending action now if the ad was not shown or is not waited on.
+			runPendingAction();
+			LifecycleHelper.onInterstitialStateChanged();
+		}
+		
+		return shown;
+	}
+	
+	/**
+	 * Call from derived class if ad closed callback received.
+	 */
+	protected final void onAdClosed() {
+		// Both close policies run the action when the ad is closed.
+		if (getRunPolicy() == AdDisplayPolicy.RUN_ON_CLOSED || getRunPolicy() == AdDisplayPolicy.RUN_ON_CLOSED_OR_FAILED) {
+			runPendingAction();
+		}
+		
+		LifecycleHelper.onInterstitialStateChanged();
+	}
+	
+	/**
+	 * Call from derived class if ad failed callback received.
+	 */
+	protected final void onAdFailed() {
+		// Only RUN_ON_CLOSED_OR_FAILED runs the action on failure. Under RUN_ON_CLOSED, a failed
+		// ad leaves it waiting until the next call replaces it.
+		if (getRunPolicy() == AdDisplayPolicy.RUN_ON_CLOSED_OR_FAILED) {
+			runPendingAction();
+		}
+		
+		LifecycleHelper.onInterstitialStateChanged();
+	}
+}
