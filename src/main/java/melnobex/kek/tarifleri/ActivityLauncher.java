@@ -8,7 +8,7 @@ import android.content.Intent;
  */
 public class ActivityLauncher {
 	public static void launch(final Activity activity, final Intent intent) {
-		AdsHelper.interstitialHelper.showWithCallback(new Runnable() {
+		AdsHelper.interstitialHelper.showWithCallback(activity, new Runnable() {
 			@Override
 			public void run() {
 				activity.startActivity(intent);

@@ -29,20 +29,22 @@ public abstract class InterstitialHelperBase {
 	}
 	
 	/**
-	 * The action is cleared after it runs, so it runs at most once per showWithCallback.
+	 * The action is cleared before it runs, so it runs at most once per showWithCallback and an
+	 * action that calls showWithCallback keeps the one that it stores.
 	 */
 	private void runPendingAction() {
 		if (pendingAction != null) {
-			pendingAction.run();
+			Runnable action = pendingAction;
 			pendingAction = null;
+			action.run();
 		}
 	}
 	
 	/**
-	 * Tries to display the ad and runs callback later based on type of ad. 
+	 * Tries to display the ad in activity and runs callback later based on type of ad. 
 	 * @return TRUE if ad was displayed.
 	 */
-	public final boolean showWithCallback(Runnable action) {
+	public final boolean showWithCallback(Activity activity, Runnable action) {
 		// A new call replaces any action still waiting from an earlier one.
 		pendingAction = action;
 		
@@ -53,9 +55,9 @@ public abstract class InterstitialHelperBase {
 		}
 		
 		// Attempt to display the ad...
-		boolean shown = canDisplay();
+		boolean shown = canDisplay() && showInterstitial(activity);
 		
-		// When canDisplay() is false, the action runs now for every policy, so callers are never
+		// When the ad is not shown, the action runs now for every policy, so callers are never
 		// left waiting. RUN_BEFORE_SHOWING already ran it, so it is null by this point.
 		if (!shown || getRunPolicy() == AdDisplayPolicy.RUN_AFTER_SHOWING) {
 			// Run the pending action now if the ad was not shown or is not waited on.

@@ -11,9 +11,14 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class InterstitialHelperBaseTest {
 	private final List<String> events = new ArrayList<String>();
+
+	private final Activity activity = new Activity();
 
 	private final Runnable action = new Runnable() {
 		@Override
@@ -37,7 +42,8 @@ public class InterstitialHelperBaseTest {
 		}
 
 		@Override
-		protected boolean showInterstitial(Activity activity) {
+		protected boolean showInterstitial(Activity shownIn) {
+			events.add(shownIn == activity ? "ad" : "ad elsewhere");
 			return adShown;
 		}
 
@@ -48,31 +54,30 @@ public class InterstitialHelperBaseTest {
 
 		@Override
 		protected boolean canDisplay() {
-			events.add("ad");
-			return adShown;
+			return true;
 		}
 	}
 
 	@Test
-	public void withoutAnAdTheActionRunsAtOnceForEveryPolicy() {
+	public void anAdThatIsNotShownRunsTheActionAtOnceForEveryPolicy() {
 		for (AdDisplayPolicy policy : AdDisplayPolicy.values()) {
 			events.clear();
-			assertFalse(new TestHelper(policy, false).showWithCallback(action));
+			assertFalse(new TestHelper(policy, false).showWithCallback(activity, action));
 			assertEquals(policy.name(), 1, Collections.frequency(events, "action"));
 		}
 	}
 
 	@Test
 	public void beforeAndAfterShowingRunAroundTheAd() {
-		assertTrue(new TestHelper(AdDisplayPolicy.RUN_BEFORE_SHOWING, true).showWithCallback(action));
-		assertTrue(new TestHelper(AdDisplayPolicy.RUN_AFTER_SHOWING, true).showWithCallback(action));
+		assertTrue(new TestHelper(AdDisplayPolicy.RUN_BEFORE_SHOWING, true).showWithCallback(activity, action));
+		assertTrue(new TestHelper(AdDisplayPolicy.RUN_AFTER_SHOWING, true).showWithCallback(activity, action));
 		assertEquals("[action, ad, ad, action]", events.toString());
 	}
 
 	@Test
 	public void onClosedWaitsForTheCloseAndRunsOnce() {
 		TestHelper helper = new TestHelper(AdDisplayPolicy.RUN_ON_CLOSED, true);
-		helper.showWithCallback(action);
+		helper.showWithCallback(activity, action);
 		helper.onAdFailed();
 		assertEquals("[ad]", events.toString());
 
@@ -84,7 +89,7 @@ public class InterstitialHelperBaseTest {
 	@Test
 	public void onClosedOrFailedRunsOnFailure() {
 		TestHelper helper = new TestHelper(AdDisplayPolicy.RUN_ON_CLOSED_OR_FAILED, true);
-		helper.showWithCallback(action);
+		helper.showWithCallback(activity, action);
 		helper.onAdFailed();
 		helper.onAdClosed();
 		assertEquals("[ad, action]", events.toString());
