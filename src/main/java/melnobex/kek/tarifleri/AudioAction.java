@@ -1,7 +1,7 @@
 package melnobex.kek.tarifleri;
 
 /**
- * Commands that the audio service broadcasts to InterstitialHelperBase$AudioServiceReceiver.
+ * Commands that the audio service broadcasts to InterstitialHelperBase.AudioServiceReceiver.
  */
 public enum AudioAction {
 	Paused

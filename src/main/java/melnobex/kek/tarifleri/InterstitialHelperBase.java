@@ -1,7 +1,9 @@
 package melnobex.kek.tarifleri;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 
 /**
  * Base for interstitial ads that runs a caller's action either before, after or instead of waiting
@@ -22,7 +24,7 @@ public abstract class InterstitialHelperBase {
 	static AudioItem currentAudio;
 	static boolean awaitingAudio;
 	static Context appContext;
-	static InterstitialHelperBase$AudioServiceReceiver audioReceiver;
+	static AudioServiceReceiver audioReceiver;
 	
 	protected void onActivityShown(Activity disposeActivity) {
 		
@@ -91,5 +93,42 @@ public abstract class InterstitialHelperBase {
 		}
 		
 		LifecycleHelper.onInterstitialStateChanged();
+	}
+
+	/**
+	 * Stores the paused audio item in the shared static state, but only while awaitingAudio is set.
+	 */
+	public static class AudioServiceReceiver extends BroadcastReceiver {
+		@Override
+	    public void onReceive(Context context, Intent intent) {
+			if (intent != null) {
+			
+				String action = intent.getAction();
+			
+			    String msg = "AudioServiceReceiver onReceive(): " + action;
+		
+			    if ("".equals(action)) {
+			    	String command = intent.getStringExtra("");
+		        
+			    	msg = "AudioServiceReceiver onReceive(): " + command;
+		        
+			        // valueOf throws when the command is missing or not an AudioAction name.
+			        switch (AudioAction.valueOf(command)) {
+			        	case Paused:
+			        		if (InterstitialHelperBase.awaitingAudio) {
+			        			AudioItem audio = intent.getParcelableExtra("");
+			        			// Remember the audio item that was paused.
+			        			InterstitialHelperBase.currentAudio = audio;
+			        			// The flag is cleared so that only the first Paused broadcast is
+			        			// recorded.
+			        			InterstitialHelperBase.awaitingAudio = false;
+			        		}
+			        		break;
+		        		
+			        	default:
+			    	}
+			    }
+			}
+		}
 	}
 }

@@ -16,7 +16,7 @@ public class LifecycleHelper {
 		InterstitialHelperBase.appContext = activity.getApplicationContext();
 
 		if (InterstitialHelperBase.audioReceiver == null) {
-			InterstitialHelperBase.audioReceiver = new InterstitialHelperBase$AudioServiceReceiver();
+			InterstitialHelperBase.audioReceiver = new InterstitialHelperBase.AudioServiceReceiver();
 			InterstitialHelperBase.appContext.registerReceiver(InterstitialHelperBase.audioReceiver, new IntentFilter(""));
 		}
 	}
