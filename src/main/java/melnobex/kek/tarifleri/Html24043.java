@@ -1,7 +1,6 @@
 package melnobex.kek.tarifleri;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -135,30 +134,25 @@ public class Html24043 extends SherlockActivity {
         if (ab != null) {            
             // Enable home-as-up if desired.
             if (!sharedSettings.homeAsUpResolved) {
-            	String message = "shouldUseHomeAsUp called from " + this;
             	sharedSettings.useHomeAsUp = !"none".equals("none") || (ActionBarUtils.getUpClass(this) != null);
             	sharedSettings.homeAsUpResolved = true;
             }
 
             ActionBarUtils.setupActionBar(ab, false, sharedSettings.useHomeAsUp);
             
-            int idx = activityIndex;
-            
             // A spinner of titles is shown only when this activity is in the class list. The
             // titles array must line up with the class array for the selection to match.
-            if (idx >= 0 && ab != null) {
+            if (activityIndex >= 0 && ab != null) {
             	Context context = ab.getThemedContext();
             	ArrayAdapter<CharSequence> list = ArrayAdapter.createFromResource(context, R.array.activity_000_titles, R.layout.sherlock_spinner_dropdown_item);
             	list.setDropDownViewResource(R.layout.sherlock_spinner_dropdown_item);
             	ab.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
-            	ab.setListNavigationCallbacks(list, new NavigationCallback(context, idx, this, ab));
+            	ab.setListNavigationCallbacks(list, new NavigationCallback(context, activityIndex, this, ab));
             }
         }
         
 		// Ensure a cookie sync manager is created to enable cookie functionality.
 		CookieSyncManager.createInstance(this);
-    	
-        Activity thisActivity = this;
     	
         webView = (WebView)findViewById(R.id.webView1);
         
@@ -222,23 +216,17 @@ public class Html24043 extends SherlockActivity {
         LayoutMode mode = LayoutMode.NONE;
 		LifecycleHelper.setupContentLayout(this, mainLayout, mode);
 		
-		if (thisActivity != null) {
-            if (thisActivity != null) {
-                Intent intentle = getIntent();
-    			   
-            	if (intentle != null) {
-            		if (!intentle.hasCategory(Intent.CATEGORY_LAUNCHER)) {
-            			String action = intentle.getAction();
-            			   
-            			if (action != null) {
-            				action.equals(Intent.ACTION_MAIN);
-            			}
-            		}
-    			}
-            }
-
-			LifecycleHelper.onActivityCreated(this);
+		if (intent != null) {
+			if (!intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
+				String action = intent.getAction();
+				
+				if (action != null) {
+					action.equals(Intent.ACTION_MAIN);
+				}
+			}
 		}
+
+		LifecycleHelper.onActivityCreated(this);
     }
     
     @Override
@@ -396,12 +384,9 @@ public class Html24043 extends SherlockActivity {
         	{
 				String mainClassName = "melnobex.kek.tarifleri.Dashboard_000";
 
-				String message = "home pressed on activity: " + this;
-
 				Intent upIntent = NavUtils.getParentActivityIntent(this);
 
 				if (upIntent == null) {
-					message = "No parent for " + this + " -- NavUtils.getParentActivityIntent() returned null.";
 					// With no parent, the break leaves allow false, so the event is passed on to
 					// the superclass.
 					break;
@@ -410,20 +395,15 @@ public class Html24043 extends SherlockActivity {
 				if (ActionBarUtils.shouldReplaceParent(upIntent.getComponent().getClassName())) {
 					Class<?> upClass = ActionBarUtils.getUpClass(this);
 
-					message = "upClass: " + upClass;
-
 					if (upClass == null) {
 						Log.w("ActionBarUtils", "No valid parent -- getUpClass() returned null.");
 						break;
 					}
 
-					message = "original upIntent: " + upIntent;
 					upIntent = new Intent(Intent.ACTION_MAIN).setClassName(this, upClass.getName());
 				}
 
 				upIntent.putExtra("HomeAsUp", true);
-
-				message = "upIntent: " + upIntent;
 
 				// When the up target is in another task, a new back stack is built. Otherwise the
 				// parent is reopened on top, unless it is the dashboard and the dashboard cannot
@@ -504,12 +484,11 @@ public class Html24043 extends SherlockActivity {
 		LifecycleHelper.onActivityStart(this);
 		
         ActionBar ab = getSupportActionBar();
-        int idx = activityIndex;
         
         // Re-selects this activity in the navigation spinner, so returning here shows the correct
         // title.
-        if (ab != null && idx >= 0) {
-        	ab.setSelectedNavigationItem(idx);
+        if (ab != null && activityIndex >= 0) {
+        	ab.setSelectedNavigationItem(activityIndex);
         }
 	}
 	

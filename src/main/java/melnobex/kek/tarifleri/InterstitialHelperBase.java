@@ -105,12 +105,8 @@ public abstract class InterstitialHelperBase {
 			
 				String action = intent.getAction();
 			
-			    String msg = "AudioServiceReceiver onReceive(): " + action;
-		
 			    if ("".equals(action)) {
 			    	String command = intent.getStringExtra("");
-		        
-			    	msg = "AudioServiceReceiver onReceive(): " + command;
 		        
 			        // valueOf throws when the command is missing or not an AudioAction name.
 			        switch (AudioAction.valueOf(command)) {
