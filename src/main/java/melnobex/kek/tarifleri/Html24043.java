@@ -177,8 +177,8 @@ public class Html24043 extends SherlockActivity {
 		
 		webView.getSettings().setDomStorageEnabled(true);
 		
-        // Plugin state is set only when the SDK version is above 7.
-        if (Build.VERSION.SDK_INT > 7) {
+        // Plugin state is set only on SDK versions after ECLAIR_MR1.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
         	webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         
@@ -190,18 +190,18 @@ public class Html24043 extends SherlockActivity {
 				
 		webView.setDownloadListener(new DownloadHandler(this));
         
-        String markerLink = "";
+        String pageLink = "";
         
         Intent intent = getIntent();
         
         if (intent != null) {
-        	markerLink = intent.getStringExtra("melnobex.kek.tarifleri.NAVIGATION_PAGE");
+        	pageLink = intent.getStringExtra("melnobex.kek.tarifleri.NAVIGATION_PAGE");
         }
         
-		if (markerLink != null && !markerLink.equals("")) {
-			markerLink = "file:///android_asset/" + "Html24043" + markerLink;
+		if (pageLink != null && !pageLink.equals("")) {
+			pageLink = "file:///android_asset/" + "Html24043" + pageLink;
 			
-			webView.loadUrl(markerLink);
+			webView.loadUrl(pageLink);
 		}
 		else if (savedInstanceState != null) {
 			webView.restoreState(savedInstanceState);
@@ -362,12 +362,12 @@ public class Html24043 extends SherlockActivity {
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-        boolean allow = false;
+        boolean handled = false;
 		
 	    switch (item.getItemId())
         {
         case R.id.about:
-            showDialog(0); allow = true;
+            showDialog(0); handled = true;
         	break;
 			
         case R.id.preferences:
@@ -375,7 +375,7 @@ public class Html24043 extends SherlockActivity {
 				Intent intent = new Intent(this, AndromoPreferencesActivity.class);
 				
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivity(intent); allow = true;
+				startActivity(intent); handled = true;
 			}
 			
         	break;
@@ -387,7 +387,7 @@ public class Html24043 extends SherlockActivity {
 				Intent upIntent = NavUtils.getParentActivityIntent(this);
 
 				if (upIntent == null) {
-					// With no parent, the break leaves allow false, so the event is passed on to
+					// With no parent, the break leaves handled false, so the event is passed on to
 					// the superclass.
 					break;
 				}
@@ -424,7 +424,7 @@ public class Html24043 extends SherlockActivity {
 					ActivityLauncher.launch(this, upIntent);
 				}
 
-				allow = true;
+				handled = true;
         	}
         	break;
         
@@ -433,12 +433,12 @@ public class Html24043 extends SherlockActivity {
             	webView.reload();
             }
             
-            allow = true;
+            handled = true;
             break;
 
         }
         
-	    return allow || super.onOptionsItemSelected(item);
+	    return handled || super.onOptionsItemSelected(item);
 	}
 	
 	// Lifecycle overrides.

@@ -26,7 +26,7 @@ public abstract class InterstitialHelperBase {
 	static Context appContext;
 	static AudioServiceReceiver audioReceiver;
 	
-	protected void onActivityShown(Activity disposeActivity) {
+	protected void onActivityShown(Activity activity) {
 		
 	}
 	
