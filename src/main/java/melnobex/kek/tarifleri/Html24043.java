@@ -243,7 +243,7 @@ public class Html24043 extends SherlockActivity {
 			TextView textView;
 			View view;
 
-			textView = (TextView)aboutView.findViewById(R.id.app_version);
+			textView = aboutView.findViewById(R.id.app_version);
 			
 			if (textView != null) {
 				String appVersion = AppInfo.getVersionName(this);
@@ -252,20 +252,20 @@ public class Html24043 extends SherlockActivity {
 				textView.setText(Html.fromHtml(appVersionText));
 			}
 
-			textView = (TextView)aboutView.findViewById(R.id.app_developer);	
+			textView = aboutView.findViewById(R.id.app_developer);	
 	
 			if (textView != null) {
 				textView.setText(Html.fromHtml(getString(R.string.about_dialog_developed_by, "<b>Example Studio</b>")));
 				textView.setVisibility(View.VISIBLE);
 			}
 
-			textView = (TextView)aboutView.findViewById(R.id.build_version);
+			textView = aboutView.findViewById(R.id.build_version);
 			
 			if (textView != null) {
 				textView.setText(getString(R.string.about_dialog_build_version, "4.6.1/334"));
 			}
 
-			textView = (TextView)aboutView.findViewById(R.id.copyright);
+			textView = aboutView.findViewById(R.id.copyright);
 			
 			if (textView != null) {
 				String buildYear = "2016";
@@ -296,7 +296,7 @@ public class Html24043 extends SherlockActivity {
 				view.setVisibility(View.GONE);
 			}
 
-			textView = (TextView)aboutView.findViewById(R.id.custom_text);
+			textView = aboutView.findViewById(R.id.custom_text);
 			
 			if (textView != null) {
 				textView.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public class Html24043Test {
 		assertEquals(1, webView(page).getReloadInvocations());
 
 		shadowOf(page).clickMenuItem(R.id.about);
-		TextView version = (TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.app_version);
+		TextView version = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.app_version);
 		assertEquals(app.getString(R.string.about_dialog_app_version, "1.0"), version.getText().toString());
 
 		shadowOf(page).clickMenuItem(R.id.preferences);
